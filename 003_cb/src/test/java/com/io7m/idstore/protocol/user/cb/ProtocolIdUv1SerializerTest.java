@@ -179,4 +179,21 @@ public final class ProtocolIdUv1SerializerTest
     assertTrue(ex.getMessage().contains("ProtocolIdUv1Type"), ex.getMessage());
     assertTrue(ex.getMessage().contains("20"), ex.getMessage());
   }
+
+  @Test
+  public void testStringsNotValidUnicode()
+    throws IOException
+  {
+    final var bytes = encode(new IdU1CommandPasswordUpdate(s("pa55")));
+    bytes[bytes.length - 4] = (byte) 0xff;
+    final var ex = assertThrows(IOException.class, () -> {
+      SERIALIZER.deserialize(
+        CBSerializationContextStream.ofInput(new ByteArrayInputStream(bytes)));
+    });
+    assertTrue(ex.getMessage().contains("UTF-8"), ex.getMessage());
+
+    assertThrows(IOException.class, () -> {
+      encode(new IdU1CommandPasswordUpdate(s("pa\uD83D")));
+    });
+  }
 }

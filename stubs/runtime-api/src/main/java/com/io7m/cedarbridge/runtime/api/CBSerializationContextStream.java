@@ -10,6 +10,9 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -153,9 +156,15 @@ public final class CBSerializationContextStream
   public void writeString(final String x)
     throws IOException
   {
-    final var bytes = x.getBytes(StandardCharsets.UTF_8);
-    this.writeLength(bytes.length);
-    this.output.write(bytes);
+    final ByteBuffer bytes;
+    try {
+      bytes = StandardCharsets.UTF_8.newEncoder().encode(CharBuffer.wrap(x));
+    } catch (final CharacterCodingException e) {
+      throw new IOException(
+        "String is not valid UTF-16 at %s".formatted(this.where()), e);
+    }
+    this.writeLength(bytes.limit());
+    this.output.write(bytes.array(), 0, bytes.limit());
   }
 
   @Override
@@ -208,6 +217,13 @@ public final class CBSerializationContextStream
       throw new EOFException(
         "String cut short at %s".formatted(this.where()));
     }
-    return new String(bytes, StandardCharsets.UTF_8);
+    try {
+      return StandardCharsets.UTF_8.newDecoder()
+        .decode(ByteBuffer.wrap(bytes))
+        .toString();
+    } catch (final CharacterCodingException e) {
+      throw new IOException(
+        "String is not valid UTF-8 at %s".formatted(this.where()), e);
+    }
   }
 }

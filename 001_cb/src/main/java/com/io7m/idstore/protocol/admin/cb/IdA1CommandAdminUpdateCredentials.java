@@ -41,11 +41,10 @@ public record IdA1CommandAdminUpdateCredentials(
     final IdA1CommandAdminUpdateCredentials $x)
     throws IOException
   {
-    // Each serializer wraps an element serializer in CBOptionType.serialize; the cast narrows the
-    // option's contained value to the element type.
-    final CBSerializeType<CBOptionType<CBString>> idNameSerializer = (given0, given1) -> CBOptionType.serialize(given0, given1, (given2, given3) -> CBString.serialize(given2, (CBString) given3));
-    final CBSerializeType<CBOptionType<CBString>> realNameSerializer = (given0, given1) -> CBOptionType.serialize(given0, given1, (given2, given3) -> CBString.serialize(given2, (CBString) given3));
-    final CBSerializeType<CBOptionType<IdA1Password>> passwordSerializer = (given0, given1) -> CBOptionType.serialize(given0, given1, (given2, given3) -> IdA1Password.serialize(given2, (IdA1Password) given3));
+    // Each serializer wraps an element serializer in CBOptionType.serialize.
+    final CBSerializeType<CBOptionType<CBString>> idNameSerializer = (context, option) -> CBOptionType.serialize(context, option, (elementContext, element) -> CBString.serialize(elementContext, element));
+    final CBSerializeType<CBOptionType<CBString>> realNameSerializer = (context, option) -> CBOptionType.serialize(context, option, (elementContext, element) -> CBString.serialize(elementContext, element));
+    final CBSerializeType<CBOptionType<IdA1Password>> passwordSerializer = (context, option) -> CBOptionType.serialize(context, option, (elementContext, element) -> IdA1Password.serialize(elementContext, element));
     // Order is adminId, idName, realName, password; deserialize reads them in this order with the
     // same labels.
     $context.begin("adminId");
@@ -67,8 +66,8 @@ public record IdA1CommandAdminUpdateCredentials(
     final CBSerializationContextType $context)
     throws IOException
   {
-    // Element deserializers match the casts used in serialize: CBString for both names,
-    // IdA1Password for the password.
+    // Element deserializers match the element serializers used in serialize: CBString for both
+    // names, IdA1Password for the password.
     final CBDeserializeType<CBOptionType<CBString>> idNameDeserializer =
       context -> CBOptionType.deserialize(context, CBString::deserialize);
     final CBDeserializeType<CBOptionType<CBString>> realNameDeserializer =

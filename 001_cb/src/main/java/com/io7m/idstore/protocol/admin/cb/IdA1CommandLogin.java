@@ -39,10 +39,10 @@ public record IdA1CommandLogin(
   {
     // A map needs one serializer for keys and one for values; here both are strings.
     final CBSerializeType<CBMap<CBString, CBString>> metadataSerializer =
-      (serializerContext, value1) ->
+      (serializerContext, metadata) ->
         CBMap.serialize(
           serializerContext,
-          value1,
+          metadata,
           CBString::serialize,
           CBString::serialize);
 

@@ -34,10 +34,10 @@ public record IdA1CommandMaintenanceModeSet(
     // CBString::serialize is supplied for the contained message, and the option wrapper handles
     // whether a message is present or absent.
     final CBSerializeType<CBOptionType<CBString>> messageSerializer =
-      (serializerContext, value1) ->
+      (serializerContext, message) ->
         CBOptionType.serialize(
           serializerContext,
-          value1,
+          message,
           CBString::serialize);
 
     $context.begin("message");

@@ -44,10 +44,10 @@ public record IdA1CommandUserCreate(
     // Only userId is optional, so only that field needs an option serializer around
     // CBUUID::serialize.
     final CBSerializeType<CBOptionType<CBUUID>> userIdSerializer =
-      (serializerContext, value1) ->
+      (serializerContext, userId) ->
         CBOptionType.serialize(
           serializerContext,
-          value1,
+          userId,
           CBUUID::serialize);
 
     // Wire order is userId, idName, realName, email, password. deserialize depends on this exact

@@ -53,7 +53,7 @@ public record IdA1ResponseAdminSearchPrevious(
     throws IOException
   {
     // The page codec wraps the element codec; it must stay in step with the one in deserialize.
-    final CBSerializeType<IdA1Page<IdA1AdminSummary>> f_page =
+    final CBSerializeType<IdA1Page<IdA1AdminSummary>> pageSerializer =
       (c, x) -> IdA1Page.serialize(
         c, x, (cx, y) -> IdA1AdminSummary.serialize(cx, y));
 
@@ -63,7 +63,7 @@ public record IdA1ResponseAdminSearchPrevious(
     CBUUID.serialize(context, value.fieldRequestId());
     context.end("requestId");
     context.begin("page");
-    f_page.execute(context, value.fieldPage());
+    pageSerializer.execute(context, value.fieldPage());
     context.end("page");
   }
 
@@ -82,7 +82,7 @@ public record IdA1ResponseAdminSearchPrevious(
     final CBSerializationContextType context)
     throws IOException
   {
-    final CBDeserializeType<IdA1Page<IdA1AdminSummary>> f_page =
+    final CBDeserializeType<IdA1Page<IdA1AdminSummary>> pageDeserializer =
       c -> {
         // Page decoding errors, checked or not, propagate unchanged and are never wrapped.
         try {
@@ -94,14 +94,14 @@ public record IdA1ResponseAdminSearchPrevious(
       };
 
     context.begin("requestId");
-    final var f_requestId = CBUUID.deserialize(context);
+    final var requestId = CBUUID.deserialize(context);
     context.end("requestId");
     context.begin("page");
-    final var f_page_r = f_page.execute(context);
+    final var page = pageDeserializer.execute(context);
     context.end("page");
     return new IdA1ResponseAdminSearchPrevious(
-      f_requestId,
-      f_page_r
+      requestId,
+      page
     );
   }
 

@@ -78,14 +78,14 @@ public record IdA1ResponseAdminSelf(
     // Both fields are read before the record is built, so a failure part way returns no partial
     // response.
     context.begin("requestId");
-    final var f_requestId = CBUUID.deserialize(context);
+    final var requestId = CBUUID.deserialize(context);
     context.end("requestId");
     context.begin("admin");
-    final var f_admin_r = IdA1Admin.deserialize(context);
+    final var admin = IdA1Admin.deserialize(context);
     context.end("admin");
     return new IdA1ResponseAdminSelf(
-      f_requestId,
-      f_admin_r
+      requestId,
+      admin
     );
   }
 }

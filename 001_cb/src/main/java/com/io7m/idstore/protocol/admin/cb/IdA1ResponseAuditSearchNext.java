@@ -54,7 +54,7 @@ public record IdA1ResponseAuditSearchNext(
   {
     // The page codec wraps the audit event codec and must stay in step with the one in
     // deserialize.
-    final CBSerializeType<IdA1Page<IdA1AuditEvent>> f_page =
+    final CBSerializeType<IdA1Page<IdA1AuditEvent>> pageSerializer =
       (c, x) -> IdA1Page.serialize(
         c, x, (cx, y) -> IdA1AuditEvent.serialize(cx, y));
 
@@ -64,7 +64,7 @@ public record IdA1ResponseAuditSearchNext(
     CBUUID.serialize(context, value.fieldRequestId());
     context.end("requestId");
     context.begin("page");
-    f_page.execute(context, value.fieldPage());
+    pageSerializer.execute(context, value.fieldPage());
     context.end("page");
   }
 
@@ -83,7 +83,7 @@ public record IdA1ResponseAuditSearchNext(
     final CBSerializationContextType context)
     throws IOException
   {
-    final CBDeserializeType<IdA1Page<IdA1AuditEvent>> f_page =
+    final CBDeserializeType<IdA1Page<IdA1AuditEvent>> pageDeserializer =
       c -> {
         // Page decoding errors, checked or not, propagate unchanged and are never wrapped.
         try {
@@ -95,14 +95,14 @@ public record IdA1ResponseAuditSearchNext(
       };
 
     context.begin("requestId");
-    final var f_requestId = CBUUID.deserialize(context);
+    final var requestId = CBUUID.deserialize(context);
     context.end("requestId");
     context.begin("page");
-    final var f_page_r = f_page.execute(context);
+    final var page = pageDeserializer.execute(context);
     context.end("page");
     return new IdA1ResponseAuditSearchNext(
-      f_requestId,
-      f_page_r
+      requestId,
+      page
     );
   }
 

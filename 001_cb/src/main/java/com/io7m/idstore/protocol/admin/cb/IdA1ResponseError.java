@@ -49,13 +49,13 @@ public record IdA1ResponseError(
   {
     // The map is written with a string serializer for both keys and values. This must match the
     // deserializers in the deserialize method.
-    final CBSerializeType<CBMap<CBString, CBString>> fieldAttributesType =
+    final CBSerializeType<CBMap<CBString, CBString>> attributesSerializer =
       (context, target) -> CBMap.serialize(
         context,
         target,
         (c, s) -> CBString.serialize(c, s),
         (c, s) -> CBString.serialize(c, s));
-    final CBSerializeType<CBOptionType<CBString>> fieldRemediatingActionType =
+    final CBSerializeType<CBOptionType<CBString>> remediatingActionSerializer =
       (context, target) -> CBOptionType.serialize(
         context,
         target,
@@ -77,11 +77,11 @@ public record IdA1ResponseError(
     $context.end("message");
 
     $context.begin("attributes");
-    fieldAttributesType.execute($context,$x.fieldAttributes);
+    attributesSerializer.execute($context,$x.fieldAttributes);
     $context.end("attributes");
 
     $context.begin("remediatingAction");
-    fieldRemediatingActionType.execute($context,$x.fieldRemediatingAction);
+    remediatingActionSerializer.execute($context,$x.fieldRemediatingAction);
     $context.end("remediatingAction");
 
     // Blame goes last and writes its variant index before its empty body.
@@ -97,49 +97,49 @@ public record IdA1ResponseError(
   {
     // Element deserializers must mirror the serializers above: string keys and string values for
     // the map, a string payload for the option.
-    final CBDeserializeType<CBMap<CBString, CBString>> fieldAttributesType =
+    final CBDeserializeType<CBMap<CBString, CBString>> attributesDeserializer =
       context -> CBMap.deserialize(
         context,
         CBString::deserialize,
         CBString::deserialize);
-    final CBDeserializeType<CBOptionType<CBString>> fieldRemediatingActionType =
+    final CBDeserializeType<CBOptionType<CBString>> remediatingActionDeserializer =
       context -> CBOptionType.deserialize(
         context,
         CBString::deserialize);
 
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     $context.begin("errorCode");
-    final var _fieldErrorCode = CBString.deserialize($context);
+    final var errorCode = CBString.deserialize($context);
     $context.end("errorCode");
 
     $context.begin("message");
-    final var _fieldMessage = CBString.deserialize($context);
+    final var message = CBString.deserialize($context);
     $context.end("message");
 
     $context.begin("attributes");
-    final var _fieldAttributes = fieldAttributesType.execute($context);
+    final var attributes = attributesDeserializer.execute($context);
     $context.end("attributes");
 
     $context.begin("remediatingAction");
-    final var _fieldRemediatingAction = fieldRemediatingActionType.execute($context);
+    final var remediatingAction = remediatingActionDeserializer.execute($context);
     $context.end("remediatingAction");
 
     $context.begin("blame");
-    final var _fieldBlame = IdA1ResponseBlame.deserialize($context);
+    final var blame = IdA1ResponseBlame.deserialize($context);
     $context.end("blame");
 
     // The constructor checks every field for null again, so a decoded value can't bypass those
     // checks.
     return new IdA1ResponseError(
-      _fieldRequestId,
-      _fieldErrorCode,
-      _fieldMessage,
-      _fieldAttributes,
-      _fieldRemediatingAction,
-      _fieldBlame
+      requestId,
+      errorCode,
+      message,
+      attributes,
+      remediatingAction,
+      blame
     );
   }
 }

@@ -53,16 +53,16 @@ public record IdA1ResponseLogin(
 
     // Must read fields in the order the serializer wrote them: requestId, then admin.
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     $context.begin("admin");
-    final var _fieldAdmin = IdA1Admin.deserialize($context);
+    final var admin = IdA1Admin.deserialize($context);
     $context.end("admin");
 
     return new IdA1ResponseLogin(
-      _fieldRequestId,
-      _fieldAdmin
+      requestId,
+      admin
     );
   }
 }

@@ -54,16 +54,16 @@ public record IdA1ResponseMailTest(
 
     // Reads requestId, then token, mirroring serialize.
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     $context.begin("token");
-    final var _fieldToken = CBString.deserialize($context);
+    final var token = CBString.deserialize($context);
     $context.end("token");
 
     return new IdA1ResponseMailTest(
-      _fieldRequestId,
-      _fieldToken
+      requestId,
+      token
     );
   }
 }

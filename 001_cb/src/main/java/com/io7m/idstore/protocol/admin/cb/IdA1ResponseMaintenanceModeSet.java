@@ -54,16 +54,16 @@ public record IdA1ResponseMaintenanceModeSet(
 
     // Reads requestId, then message, mirroring serialize.
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     $context.begin("message");
-    final var _fieldMessage = CBString.deserialize($context);
+    final var message = CBString.deserialize($context);
     $context.end("message");
 
     return new IdA1ResponseMaintenanceModeSet(
-      _fieldRequestId,
-      _fieldMessage
+      requestId,
+      message
     );
   }
 }

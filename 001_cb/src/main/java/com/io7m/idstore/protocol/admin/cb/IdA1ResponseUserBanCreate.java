@@ -52,16 +52,16 @@ public record IdA1ResponseUserBanCreate(
 
     // Reads requestId, then the ban, mirroring serialize.
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     $context.begin("ban");
-    final var _fieldBan = IdA1Ban.deserialize($context);
+    final var ban = IdA1Ban.deserialize($context);
     $context.end("ban");
 
     return new IdA1ResponseUserBanCreate(
-      _fieldRequestId,
-      _fieldBan
+      requestId,
+      ban
     );
   }
 }

@@ -46,11 +46,11 @@ public record IdA1ResponseUserBanDelete(
 
     // Reads just the request id, matching serialize.
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     return new IdA1ResponseUserBanDelete(
-      _fieldRequestId
+      requestId
     );
   }
 }

@@ -38,7 +38,7 @@ public record IdA1ResponseUserBanGet(
   {
     // The ban is written through the option serializer, so presence or absence is encoded by the
     // option. The ban body is written with IdA1Ban's own serializer.
-    final CBSerializeType<CBOptionType<IdA1Ban>> fieldBanType =
+    final CBSerializeType<CBOptionType<IdA1Ban>> banSerializer =
       (context, target) -> CBOptionType.serialize(
         context,
         target,
@@ -50,7 +50,7 @@ public record IdA1ResponseUserBanGet(
     $context.end("requestId");
 
     $context.begin("ban");
-    fieldBanType.execute($context,$x.fieldBan);
+    banSerializer.execute($context,$x.fieldBan);
     $context.end("ban");
   }
 
@@ -60,23 +60,23 @@ public record IdA1ResponseUserBanGet(
     throws IOException
   {
     // Must mirror the option serializer above, with IdA1Ban as the element type.
-    final CBDeserializeType<CBOptionType<IdA1Ban>> fieldBanType =
+    final CBDeserializeType<CBOptionType<IdA1Ban>> banDeserializer =
       context -> CBOptionType.deserialize(
         context,
         IdA1Ban::deserialize);
 
     // Reads requestId, then the optional ban, mirroring serialize.
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     $context.begin("ban");
-    final var _fieldBan = fieldBanType.execute($context);
+    final var ban = banDeserializer.execute($context);
     $context.end("ban");
 
     return new IdA1ResponseUserBanGet(
-      _fieldRequestId,
-      _fieldBan
+      requestId,
+      ban
     );
   }
 }

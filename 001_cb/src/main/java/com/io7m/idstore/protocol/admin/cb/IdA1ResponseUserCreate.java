@@ -52,16 +52,16 @@ public record IdA1ResponseUserCreate(
 
     // Reads requestId, then the user, mirroring serialize.
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     $context.begin("user");
-    final var _fieldUser = IdA1User.deserialize($context);
+    final var user = IdA1User.deserialize($context);
     $context.end("user");
 
     return new IdA1ResponseUserCreate(
-      _fieldRequestId,
-      _fieldUser
+      requestId,
+      user
     );
   }
 }

@@ -46,11 +46,11 @@ public record IdA1ResponseUserDelete(
 
     // Reads just the request id, matching serialize.
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     return new IdA1ResponseUserDelete(
-      _fieldRequestId
+      requestId
     );
   }
 }

@@ -38,7 +38,7 @@ public record IdA1ResponseUserGet(
   {
     // The user is written through the option serializer, so presence or absence is encoded by the
     // option. The body is written with IdA1User's own serializer.
-    final CBSerializeType<CBOptionType<IdA1User>> fieldUserType =
+    final CBSerializeType<CBOptionType<IdA1User>> userSerializer =
       (context, target) -> CBOptionType.serialize(
         context,
         target,
@@ -50,7 +50,7 @@ public record IdA1ResponseUserGet(
     $context.end("requestId");
 
     $context.begin("user");
-    fieldUserType.execute($context,$x.fieldUser);
+    userSerializer.execute($context,$x.fieldUser);
     $context.end("user");
   }
 
@@ -60,23 +60,23 @@ public record IdA1ResponseUserGet(
     throws IOException
   {
     // Must mirror the option serializer above, with IdA1User as the element type.
-    final CBDeserializeType<CBOptionType<IdA1User>> fieldUserType =
+    final CBDeserializeType<CBOptionType<IdA1User>> userDeserializer =
       context -> CBOptionType.deserialize(
         context,
         IdA1User::deserialize);
 
     // Reads requestId, then the optional user, mirroring serialize.
     $context.begin("requestId");
-    final var _fieldRequestId = CBUUID.deserialize($context);
+    final var requestId = CBUUID.deserialize($context);
     $context.end("requestId");
 
     $context.begin("user");
-    final var _fieldUser = fieldUserType.execute($context);
+    final var user = userDeserializer.execute($context);
     $context.end("user");
 
     return new IdA1ResponseUserGet(
-      _fieldRequestId,
-      _fieldUser
+      requestId,
+      user
     );
   }
 }

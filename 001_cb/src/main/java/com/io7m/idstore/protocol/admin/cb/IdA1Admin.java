@@ -53,14 +53,14 @@ public record IdA1Admin(
   {
     // CBList.serialize needs an element serializer. These lambdas bind one so each list fits the
     // CBSerializeType shape used below.
-    final CBSerializeType<CBList<CBString>> emailsSer =
+    final CBSerializeType<CBList<CBString>> emailsSerializer =
       (ctx, list) -> CBList.serialize(
         ctx,
         list,
         CBString::serialize
       );
 
-    final CBSerializeType<CBList<IdA1AdminPermission>> permissionsSer =
+    final CBSerializeType<CBList<IdA1AdminPermission>> permissionsSerializer =
       (ctx, list) -> CBList.serialize(
         ctx,
         list,
@@ -79,7 +79,7 @@ public record IdA1Admin(
     CBString.serialize(context, value.fieldRealName());
     context.end("realName");
     context.begin("emails");
-    emailsSer.execute(context, value.fieldEmails());
+    emailsSerializer.execute(context, value.fieldEmails());
     context.end("emails");
     context.begin("timeCreated");
     IdA1TimestampUTC.serialize(context, value.fieldTimeCreated());
@@ -91,7 +91,7 @@ public record IdA1Admin(
     IdA1Password.serialize(context, value.fieldPassword());
     context.end("password");
     context.begin("permissions");
-    permissionsSer.execute(context, value.fieldPermissions());
+    permissionsSerializer.execute(context, value.fieldPermissions());
     context.end("permissions");
   }
 
@@ -102,9 +102,9 @@ public record IdA1Admin(
   {
     // These are the decoding counterparts of the serializers above. Each list's element decoder
     // must match the encoder used for it.
-    final CBDeserializeType<CBList<CBString>> emailsDes =
+    final CBDeserializeType<CBList<CBString>> emailsDeserializer =
       ctx -> CBList.deserialize(ctx, CBString::deserialize);
-    final CBDeserializeType<CBList<IdA1AdminPermission>> permissionsDes =
+    final CBDeserializeType<CBList<IdA1AdminPermission>> permissionsDeserializer =
       ctx -> CBList.deserialize(ctx, IdA1AdminPermission::deserialize);
 
     context.begin("id");
@@ -117,7 +117,7 @@ public record IdA1Admin(
     final var realName = CBString.deserialize(context);
     context.end("realName");
     context.begin("emails");
-    final var emails = emailsDes.execute(context);
+    final var emails = emailsDeserializer.execute(context);
     context.end("emails");
     context.begin("timeCreated");
     final var timeCreated = IdA1TimestampUTC.deserialize(context);
@@ -129,7 +129,7 @@ public record IdA1Admin(
     final var password = IdA1Password.deserialize(context);
     context.end("password");
     context.begin("permissions");
-    final var permissions = permissionsDes.execute(context);
+    final var permissions = permissionsDeserializer.execute(context);
     context.end("permissions");
     // The argument order must match the record component order, not the wire order, although the
     // two currently coincide.

@@ -46,7 +46,7 @@ public record IdA1Password(
     // Hands CBOffsetDateTime::serialize to the option serializer, which handles the contained time
     // when one is present.
     final CBSerializeType<CBOptionType<CBOffsetDateTime>>
-      expires_s = (
+      expiresSerializer = (
       ctx,
       v) ->
       CBOptionType.serialize(
@@ -67,7 +67,7 @@ public record IdA1Password(
     $context.end("salt");
 
     $context.begin("expires");
-    expires_s.execute($context, value.fieldExpires);
+    expiresSerializer.execute($context, value.fieldExpires);
     $context.end("expires");
   }
 
@@ -76,10 +76,10 @@ public record IdA1Password(
     final CBSerializationContextType $context)
     throws IOException
   {
-    // Mirrors expires_s: the option deserializer delegates any contained time to
+    // Mirrors expiresSerializer: the option deserializer delegates any contained time to
     // CBOffsetDateTime::deserialize.
     final CBDeserializeType<CBOptionType<CBOffsetDateTime>>
-      expires_d =
+      expiresDeserializer =
       ctx ->
         CBOptionType.deserialize(
           ctx,
@@ -98,7 +98,7 @@ public record IdA1Password(
     $context.end("salt");
 
     $context.begin("expires");
-    final var expires = expires_d.execute($context);
+    final var expires = expiresDeserializer.execute($context);
     $context.end("expires");
 
     return new IdA1Password(algorithm, hash, salt, expires);

@@ -33,7 +33,7 @@ public record IdA1ResponseAdminBanGet(
     throws IOException
   {
     // Adapts IdA1Ban::serialize so the option serializer can write a contained ban.
-    final CBSerializeType<CBOptionType<IdA1Ban>> ban_s = (
+    final CBSerializeType<CBOptionType<IdA1Ban>> banSerializer = (
       ctx,
       v) ->
       CBOptionType.serialize(
@@ -48,7 +48,7 @@ public record IdA1ResponseAdminBanGet(
     // requestId comes before ban, matching the read order in deserialize. Swapping the order on
     // one side alone misreads both fields.
     $context.begin("ban");
-    ban_s.execute($context, value.fieldBan);
+    banSerializer.execute($context, value.fieldBan);
     $context.end("ban");
   }
 
@@ -57,8 +57,8 @@ public record IdA1ResponseAdminBanGet(
     final CBSerializationContextType $context)
     throws IOException
   {
-    // Mirrors ban_s: a contained ban is decoded by IdA1Ban::deserialize.
-    final CBDeserializeType<CBOptionType<IdA1Ban>> ban_d =
+    // Mirrors banSerializer: a contained ban is decoded by IdA1Ban::deserialize.
+    final CBDeserializeType<CBOptionType<IdA1Ban>> banDeserializer =
       ctx ->
         CBOptionType.deserialize(
           ctx,
@@ -69,7 +69,7 @@ public record IdA1ResponseAdminBanGet(
     $context.end("requestId");
 
     $context.begin("ban");
-    final var ban = ban_d.execute($context);
+    final var ban = banDeserializer.execute($context);
     $context.end("ban");
 
     return new IdA1ResponseAdminBanGet(requestId, ban);

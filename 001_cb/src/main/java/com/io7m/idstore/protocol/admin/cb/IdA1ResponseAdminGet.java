@@ -34,7 +34,7 @@ public record IdA1ResponseAdminGet(
     throws IOException
   {
     // Adapts IdA1Admin::serialize so the option serializer can write a contained admin.
-    final CBSerializeType<CBOptionType<IdA1Admin>> admin_s = (
+    final CBSerializeType<CBOptionType<IdA1Admin>> adminSerializer = (
       ctx,
       v) ->
       CBOptionType.serialize(
@@ -49,7 +49,7 @@ public record IdA1ResponseAdminGet(
     // requestId precedes admin, matching the read order in deserialize. Changing the order on one
     // side alone misreads both fields.
     $context.begin("admin");
-    admin_s.execute($context, value.fieldAdmin);
+    adminSerializer.execute($context, value.fieldAdmin);
     $context.end("admin");
   }
 
@@ -58,8 +58,8 @@ public record IdA1ResponseAdminGet(
     final CBSerializationContextType $context)
     throws IOException
   {
-    // Mirrors admin_s: a contained admin is decoded by IdA1Admin::deserialize.
-    final CBDeserializeType<CBOptionType<IdA1Admin>> admin_d =
+    // Mirrors adminSerializer: a contained admin is decoded by IdA1Admin::deserialize.
+    final CBDeserializeType<CBOptionType<IdA1Admin>> adminDeserializer =
       ctx ->
         CBOptionType.deserialize(
           ctx,
@@ -70,7 +70,7 @@ public record IdA1ResponseAdminGet(
     $context.end("requestId");
 
     $context.begin("admin");
-    final var admin = admin_d.execute($context);
+    final var admin = adminDeserializer.execute($context);
     $context.end("admin");
 
     return new IdA1ResponseAdminGet(requestId, admin);

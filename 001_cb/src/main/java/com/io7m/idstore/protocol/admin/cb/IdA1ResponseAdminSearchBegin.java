@@ -34,7 +34,7 @@ public record IdA1ResponseAdminSearchBegin(
   {
     // IdA1Page is generic, so it must be given the element serializer. Here that is
     // IdA1AdminSummary::serialize.
-    final CBSerializeType<IdA1Page<IdA1AdminSummary>> page_s = (
+    final CBSerializeType<IdA1Page<IdA1AdminSummary>> pageSerializer = (
       ctx,
       v) ->
       IdA1Page.serialize(
@@ -49,7 +49,7 @@ public record IdA1ResponseAdminSearchBegin(
     // The page is written after requestId, matching deserialize. Reordering one side alone breaks
     // decoding.
     $context.begin("page");
-    page_s.execute($context, value.fieldPage);
+    pageSerializer.execute($context, value.fieldPage);
     $context.end("page");
   }
 
@@ -58,10 +58,10 @@ public record IdA1ResponseAdminSearchBegin(
     final CBSerializationContextType $context)
     throws IOException
   {
-    // Must use the summary deserializer matching page_s, or the page elements decode from the
-    // wrong layout.
+    // Must use the summary deserializer matching pageSerializer, or the page elements decode from
+    // the wrong layout.
     final CBDeserializeType<IdA1Page<IdA1AdminSummary>>
-      page_d =
+      pageDeserializer =
       ctx ->
         IdA1Page.deserialize(
           ctx,
@@ -72,7 +72,7 @@ public record IdA1ResponseAdminSearchBegin(
     $context.end("requestId");
 
     $context.begin("page");
-    final var page = page_d.execute($context);
+    final var page = pageDeserializer.execute($context);
     $context.end("page");
 
     return new IdA1ResponseAdminSearchBegin(requestId, page);

@@ -34,7 +34,7 @@ public record IdA1ResponseAdminSearchByEmailBegin(
   {
     // IdA1Page is generic, so it needs the per-element serializer. Here that is
     // IdA1AdminSummary::serialize.
-    final CBSerializeType<IdA1Page<IdA1AdminSummary>> page_s = (
+    final CBSerializeType<IdA1Page<IdA1AdminSummary>> pageSerializer = (
       ctx,
       v) ->
       IdA1Page.serialize(
@@ -49,7 +49,7 @@ public record IdA1ResponseAdminSearchByEmailBegin(
     // The page follows requestId, matching deserialize. Changing the order on one side alone
     // misreads both fields.
     $context.begin("page");
-    page_s.execute($context, value.fieldPage);
+    pageSerializer.execute($context, value.fieldPage);
     $context.end("page");
   }
 
@@ -58,10 +58,10 @@ public record IdA1ResponseAdminSearchByEmailBegin(
     final CBSerializationContextType $context)
     throws IOException
   {
-    // Must pair with page_s by using IdA1AdminSummary::deserialize. Otherwise the page elements
-    // decode incorrectly.
+    // Must pair with pageSerializer by using IdA1AdminSummary::deserialize. Otherwise the page
+    // elements decode incorrectly.
     final CBDeserializeType<IdA1Page<IdA1AdminSummary>>
-      page_d =
+      pageDeserializer =
       ctx ->
         IdA1Page.deserialize(
           ctx,
@@ -72,7 +72,7 @@ public record IdA1ResponseAdminSearchByEmailBegin(
     $context.end("requestId");
 
     $context.begin("page");
-    final var page = page_d.execute($context);
+    final var page = pageDeserializer.execute($context);
     $context.end("page");
 
     return new IdA1ResponseAdminSearchByEmailBegin(requestId, page);

@@ -23,15 +23,15 @@ public sealed interface IdU1ResponseBlame
     final IdU1ResponseBlame value)
     throws IOException
   {
-    if (value instanceof final BlameClient mm) {
+    if (value instanceof final BlameClient blame) {
       context.writeVariantIndex(0);
-      BlameClient.serialize(context, mm);
+      BlameClient.serialize(context, blame);
       return;
     }
 
-    if (value instanceof final BlameServer mm) {
+    if (value instanceof final BlameServer blame) {
       context.writeVariantIndex(1);
-      BlameServer.serialize(context, mm);
+      BlameServer.serialize(context, blame);
       return;
     }
 

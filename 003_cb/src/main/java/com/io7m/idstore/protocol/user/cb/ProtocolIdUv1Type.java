@@ -43,125 +43,125 @@ public sealed interface ProtocolIdUv1Type
     final ProtocolIdUv1Type message)
     throws IOException
   {
-    if (message instanceof final IdU1CommandEmailAddBegin mm) {
+    if (message instanceof final IdU1CommandEmailAddBegin m) {
       // Indices 0 to 19 follow the permits order. Peers decode by number, so a new case needs the
       // next unused index. Existing cases keep theirs.
       context.writeVariantIndex(0);
-      IdU1CommandEmailAddBegin.serialize(context, mm);
+      IdU1CommandEmailAddBegin.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1CommandEmailAddDeny mm) {
+    if (message instanceof final IdU1CommandEmailAddDeny m) {
       context.writeVariantIndex(1);
-      IdU1CommandEmailAddDeny.serialize(context, mm);
+      IdU1CommandEmailAddDeny.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1CommandEmailAddPermit mm) {
+    if (message instanceof final IdU1CommandEmailAddPermit m) {
       context.writeVariantIndex(2);
-      IdU1CommandEmailAddPermit.serialize(context, mm);
+      IdU1CommandEmailAddPermit.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1CommandEmailRemoveBegin mm) {
+    if (message instanceof final IdU1CommandEmailRemoveBegin m) {
       context.writeVariantIndex(3);
-      IdU1CommandEmailRemoveBegin.serialize(context, mm);
+      IdU1CommandEmailRemoveBegin.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1CommandEmailRemoveDeny mm) {
+    if (message instanceof final IdU1CommandEmailRemoveDeny m) {
       context.writeVariantIndex(4);
-      IdU1CommandEmailRemoveDeny.serialize(context, mm);
+      IdU1CommandEmailRemoveDeny.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1CommandEmailRemovePermit mm) {
+    if (message instanceof final IdU1CommandEmailRemovePermit m) {
       context.writeVariantIndex(5);
-      IdU1CommandEmailRemovePermit.serialize(context, mm);
+      IdU1CommandEmailRemovePermit.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1CommandLogin mm) {
+    if (message instanceof final IdU1CommandLogin m) {
       context.writeVariantIndex(6);
-      IdU1CommandLogin.serialize(context, mm);
+      IdU1CommandLogin.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1CommandPasswordUpdate mm) {
+    if (message instanceof final IdU1CommandPasswordUpdate m) {
       context.writeVariantIndex(7);
-      IdU1CommandPasswordUpdate.serialize(context, mm);
+      IdU1CommandPasswordUpdate.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1CommandRealnameUpdate mm) {
+    if (message instanceof final IdU1CommandRealnameUpdate m) {
       context.writeVariantIndex(8);
-      IdU1CommandRealnameUpdate.serialize(context, mm);
+      IdU1CommandRealnameUpdate.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1CommandUserSelf mm) {
+    if (message instanceof final IdU1CommandUserSelf m) {
       context.writeVariantIndex(9);
-      IdU1CommandUserSelf.serialize(context, mm);
+      IdU1CommandUserSelf.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseEmailAddBegin mm) {
+    if (message instanceof final IdU1ResponseEmailAddBegin m) {
       context.writeVariantIndex(10);
-      IdU1ResponseEmailAddBegin.serialize(context, mm);
+      IdU1ResponseEmailAddBegin.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseEmailAddDeny mm) {
+    if (message instanceof final IdU1ResponseEmailAddDeny m) {
       context.writeVariantIndex(11);
-      IdU1ResponseEmailAddDeny.serialize(context, mm);
+      IdU1ResponseEmailAddDeny.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseEmailAddPermit mm) {
+    if (message instanceof final IdU1ResponseEmailAddPermit m) {
       context.writeVariantIndex(12);
-      IdU1ResponseEmailAddPermit.serialize(context, mm);
+      IdU1ResponseEmailAddPermit.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseEmailRemoveBegin mm) {
+    if (message instanceof final IdU1ResponseEmailRemoveBegin m) {
       context.writeVariantIndex(13);
-      IdU1ResponseEmailRemoveBegin.serialize(context, mm);
+      IdU1ResponseEmailRemoveBegin.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseEmailRemoveDeny mm) {
+    if (message instanceof final IdU1ResponseEmailRemoveDeny m) {
       context.writeVariantIndex(14);
-      IdU1ResponseEmailRemoveDeny.serialize(context, mm);
+      IdU1ResponseEmailRemoveDeny.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseEmailRemovePermit mm) {
+    if (message instanceof final IdU1ResponseEmailRemovePermit m) {
       context.writeVariantIndex(15);
-      IdU1ResponseEmailRemovePermit.serialize(context, mm);
+      IdU1ResponseEmailRemovePermit.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseError mm) {
+    if (message instanceof final IdU1ResponseError m) {
       context.writeVariantIndex(16);
-      IdU1ResponseError.serialize(context, mm);
+      IdU1ResponseError.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseLogin mm) {
+    if (message instanceof final IdU1ResponseLogin m) {
       context.writeVariantIndex(17);
-      IdU1ResponseLogin.serialize(context, mm);
+      IdU1ResponseLogin.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseUserSelf mm) {
+    if (message instanceof final IdU1ResponseUserSelf m) {
       context.writeVariantIndex(18);
-      IdU1ResponseUserSelf.serialize(context, mm);
+      IdU1ResponseUserSelf.serialize(context, m);
       return;
     }
 
-    if (message instanceof final IdU1ResponseUserUpdate mm) {
+    if (message instanceof final IdU1ResponseUserUpdate m) {
       context.writeVariantIndex(19);
-      IdU1ResponseUserUpdate.serialize(context, mm);
+      IdU1ResponseUserUpdate.serialize(context, m);
       return;
     }
 
